@@ -16,6 +16,8 @@ public class CalculatorFrame extends Frame {
   public static final Dimension HEAVE_IMAGE_SIZE       = new Dimension(457, 435);
   public static final Dimension HELP_SIZE              = new Dimension(240, 320);
   public static final Dimension KEYPAD_SIZE            = new Dimension(160, 210);
+  public static final Dimension LOV_SIZE               = new Dimension(280, 300);
+  public static final Dimension SUMMARY_SIZE           = new Dimension(700, 320);
 
   public CalculatorFrame() {
     this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("calc.jpg")));

@@ -291,11 +291,11 @@ public class TreeDetailCard extends Panel {
     buttonPanel.add(butContinue);
     Panel topCenter = new Panel(new BorderLayout());
     Label topSpacer = new Label("  ");
-    // A large blank label used as vertical padding above the form.
-    topSpacer.setFont(new Font("Arial", Font.PLAIN, 72));
+    // A small blank label used as vertical padding above the form, so the card fits its frame.
+    topSpacer.setFont(new Font("Arial", Font.PLAIN, 12));
     Panel bottomSpacerPanel = new Panel(new BorderLayout());
     Label bottomSpacer = new Label(" ");
-    bottomSpacer.setFont(new Font("Arial", Font.PLAIN, 72));
+    bottomSpacer.setFont(new Font("Arial", Font.PLAIN, 12));
     topCenter.add(treeAddPanel, "North");
     topCenter.add(gridBagPanel, "Center");
     topCenter.add(bottomSpacer, "South");
