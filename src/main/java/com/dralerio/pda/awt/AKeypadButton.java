@@ -87,5 +87,6 @@ class AKeypadButton extends Button
         };
 
         addActionListener(alButton);
+        addKeyListener(new AKeypadButtonKeyListener(this));
     }
 }

@@ -26,8 +26,8 @@ final class AKeypadButtonKeyListener implements KeyListener
 	 */
 	public void keyPressed(KeyEvent e)
 	{
-		// Only Enter is handled. For Clear and "." it repeats the button's click logic, and
-		// keyTyped and keyReleased do nothing.
+		// Only Enter is handled. It repeats the button's click logic, and keyTyped and keyReleased
+		// do nothing.
 		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 		{
             String strTxt = button.txtReturn.getText();
@@ -65,7 +65,7 @@ final class AKeypadButtonKeyListener implements KeyListener
             else
             {
                 String strCurrentText = button.txtReturn.getText();
-                button.txtReturn.getFocusCycleRootAncestor();
+                button.txtReturn.setText(strCurrentText + button.strCaption);
             }
         } 
 	}

@@ -109,9 +109,9 @@ public class AListOfValues extends CalculatorFrame {
           // Case-insensitive match on the first character, stopping at the first match. An empty
           // item throws StringIndexOutOfBoundsException here.
           if (String.valueOf(temp).equalsIgnoreCase(all[i].substring(0, 1))) {
-            // A programmatic select() fires no ItemEvent, so listSelectedItem keeps its previous
-            // value.
+            // A programmatic select() fires no ItemEvent, so the typed choice is stored here.
             listValues.select(i);
+            listSelectedItem = all[i];
             count++;
             break;
           }

@@ -409,10 +409,9 @@ public class FoundationCard extends java.awt.Panel {
 	}
 
 	/**
-	 * The Depth heading is hidden and shown together with the heave label and its button.
+	 * The heave label is hidden and shown together with its button.
 	 */
 	public void setHeaveRowVisible(boolean blnValue) {
-		head.setVisible(blnValue);
 		heaveLbl.setVisible(blnValue);
 		butTreeHeave.setVisible(blnValue);
 	}

@@ -115,16 +115,12 @@ public class SiteDetailCard extends Panel {
 			public void mousePressed(MouseEvent e) {
 			}
 			public void mouseReleased(MouseEvent e) {
-				// The keypad opens in both branches. Only when the ground level is altered are the
-				// other popups hidden first.
+				// The keypad opens only when the ground level is altered; Unaltered keeps 0.00.
 				if (!txtGroundlevel.getText().equals("Unaltered")){
 					if (numkeyGroundLevelAltered!=null){
 						setXVisible(false);
 						numkeyGroundLevelAltered.dispose();
 					}
-					numkeyGroundLevelAltered.setLocationRelativeTo(frm);
-					numkeyGroundLevelAltered.setVisible(true);
-				}else{
 					numkeyGroundLevelAltered.setLocationRelativeTo(frm);
 					numkeyGroundLevelAltered.setVisible(true);
 				}

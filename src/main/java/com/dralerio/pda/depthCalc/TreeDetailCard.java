@@ -610,7 +610,7 @@ public class TreeDetailCard extends Panel {
         disableField(txtMatureHeight);
       }
     } else {
-      actionLoading = true;
+      actionLoading = false;
       if (!txtSpecies.getText().equals("Unknown")) {
         disableField(txtTreeGroup);
         disableField(txtWaterDemand);
