@@ -43,6 +43,7 @@ public class AHelpFrame extends CalculatorFrame
 		taInfo.setFont(new Font("TimesRoman", Font.PLAIN, 12));
 		add(lblHelpTitle , BorderLayout.NORTH);
 		add(taInfo    , BorderLayout.CENTER);
+		add(butReturn , BorderLayout.SOUTH);
 		
 		butReturn.addActionListener
 		(

@@ -43,13 +43,14 @@ public class AImageFrame extends CalculatorFrame
 		this.setResizable(false);
 
 		this.setSize(imageSize);
-		// The frame becomes visible inside the constructor, before the panel and listeners below
-		// are added.
+		// The frame becomes visible inside the constructor, before the panel, the Return button and
+		// the listeners below are added.
 		this.setVisible(true);
 		
 		Button butReturn           = new Button("Return");
 	
 		this.add(imgPanel, BorderLayout.NORTH);
+		this.add(butReturn, BorderLayout.SOUTH);
 
 		this.addWindowListener
 		(

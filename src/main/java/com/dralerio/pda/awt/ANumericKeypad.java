@@ -11,6 +11,8 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  *  <p> A component of the suite of calculator and keypad-specific components
@@ -84,6 +86,7 @@ public class ANumericKeypad extends CalculatorFrame {
     }
 
     panButton.add(butAccept);
+    panButton.add(butReturn);
 
     ActionListener alAccept = new ActionListener() {
 
@@ -93,37 +96,42 @@ public class ANumericKeypad extends CalculatorFrame {
        * @param actionEvent ActionEvent
        */
       public void actionPerformed(java.awt.event.ActionEvent actionEvent) {
-        // Empty text, or text containing "..", clears the return field. Any other text that
-        // parseDouble rejects, such as "1.2.3", throws NumberFormatException.
+        // Empty text, text containing "..", and any other text that parseDouble rejects clear the
+        // return field.
         if (!txtDisplay.getText().equals("") && txtDisplay.getText().indexOf("..") < 0) {
-          double result = Double.parseDouble(txtDisplay.getText());
-          DecimalFormat df2 = new DecimalFormat("0.00");
-          // The value is rounded to two places and then passed through Double.toString, which
-          // drops trailing zeros: 3.50 becomes "3.5" and 7 becomes "7.0".
-          String strResult = (new Double(df2.format(result))).toString();
-          // For two places, a three-character result gets a zero appended: 7 becomes "7.0" and
-          // then "7.00".
-          if (strResult.length() == 3 && intDecimalPlaces == 2) {
-            strResult = (new StringBuffer(String.valueOf(strResult)).append(("0"))).toString();
+          try {
+            double result = Double.parseDouble(txtDisplay.getText());
+            DecimalFormat df2 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.UK));
+            // The value is rounded to two places and then passed through Double.toString, which
+            // drops trailing zeros: 3.50 becomes "3.5" and 7 becomes "7.0".
+            String strResult = (new Double(df2.format(result))).toString();
+            // For two places, a result with one decimal gets a zero appended: 7 becomes "7.0" and
+            // then "7.00", and 12.5 becomes "12.50".
+            if (strResult.indexOf(".") == strResult.length() - 2 && intDecimalPlaces == 2) {
+              strResult = (new StringBuffer(String.valueOf(strResult)).append(("0"))).toString();
+            }
+            else if (intDecimalPlaces == 1) {
+              // For one place, the value is rounded again from the two-place string, so 2.46
+              // becomes "2.46" and then "2.5".
+              result = Double.parseDouble(strResult);
+              DecimalFormat df3 = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.UK));
+              strResult = (new Double(df3.format(result))).toString();
+            } else if (intDecimalPlaces == 0) {
+              // With zero places the raw display text is returned unrounded; it was parsed above
+              // only to check it.
+              strResult = txtDisplay.getText();
+            } else {
+              // Any other decPlaces value, including 2 where the result already has two decimals,
+              // returns the two-place rounding unpadded; with 3 places, 1.2345 gives "1.23".
+              result = Double.parseDouble(strResult);
+              DecimalFormat df5 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.UK));
+              strResult = (new Double(df5.format(result))).toString();
+            }
+            txtReturn.setText(strResult);
+          } catch (NumberFormatException ex) {
+            // such as "." alone, "1.2.3" or letters typed into the display
+            txtReturn.setText("");
           }
-          else if (intDecimalPlaces == 1) {
-            // For one place, the value is rounded again from the two-place string, so 2.46 becomes
-            // "2.46" and then "2.5".
-            result = Double.parseDouble(strResult);
-            DecimalFormat df3 = new DecimalFormat("0.0");
-            strResult = (new Double(df3.format(result))).toString();
-          } else if (intDecimalPlaces == 0) {
-            // With zero places the raw display text is returned unrounded; it was parsed above
-            // only to check it.
-            strResult = txtDisplay.getText();
-          } else {
-            // Any other decPlaces value, including 2 where the result is not three characters,
-            // returns the two-place rounding unpadded; with 3 places, 1.2345 gives "1.23".
-            result = Double.parseDouble(strResult);
-            DecimalFormat df5 = new DecimalFormat("0.00");
-            strResult = (new Double(df5.format(result))).toString();
-          }
-          txtReturn.setText(strResult);
         } else {
           txtReturn.setText("");
         }
@@ -141,24 +149,28 @@ public class ANumericKeypad extends CalculatorFrame {
       public void keyPressed(KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
           if (!txtDisplay.getText().equals("") && txtDisplay.getText().indexOf("..") < 0) {
-            double result = Double.parseDouble(txtDisplay.getText());
-            DecimalFormat df2 = new DecimalFormat("0.00");
-            String strResult = (new Double(df2.format(result))).toString();
-            if (strResult.length() == 3 && intDecimalPlaces == 2) {
-              strResult = (new StringBuffer(String.valueOf(strResult)).append(("0"))).toString();
+            try {
+              double result = Double.parseDouble(txtDisplay.getText());
+              DecimalFormat df2 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.UK));
+              String strResult = (new Double(df2.format(result))).toString();
+              if (strResult.indexOf(".") == strResult.length() - 2 && intDecimalPlaces == 2) {
+                strResult = (new StringBuffer(String.valueOf(strResult)).append(("0"))).toString();
+              }
+              else if (intDecimalPlaces == 1) {
+                result = Double.parseDouble(strResult);
+                DecimalFormat df3 = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.UK));
+                strResult = (new Double(df3.format(result))).toString();
+              } else if (intDecimalPlaces == 0) {
+                strResult = txtDisplay.getText();
+              } else {
+                result = Double.parseDouble(strResult);
+                DecimalFormat df5 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.UK));
+                strResult = (new Double(df5.format(result))).toString();
+              }
+              txtReturn.setText(strResult);
+            } catch (NumberFormatException ex) {
+              txtReturn.setText("");
             }
-            else if (intDecimalPlaces == 1) {
-              result = Double.parseDouble(strResult);
-              DecimalFormat df3 = new DecimalFormat("0.0");
-              strResult = (new Double(df3.format(result))).toString();
-            } else if (intDecimalPlaces == 0) {
-              strResult = txtDisplay.getText();
-            } else {
-              result = Double.parseDouble(strResult);
-              DecimalFormat df5 = new DecimalFormat("0.00");
-              strResult = (new Double(df5.format(result))).toString();
-            }
-            txtReturn.setText(strResult);
           } else {
             txtReturn.setText("");
           }

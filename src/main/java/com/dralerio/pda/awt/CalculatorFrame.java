@@ -49,11 +49,15 @@ public class CalculatorFrame extends Frame {
   /**
    * The parent must be showing on screen for getLocationOnScreen. If the parent is no wider or
    * taller than this frame, that axis aligns to the parent's edge rather than going left of or
-   * above it.
+   * above it. A top-level frame has no parent, so it is centred on the screen instead.
    */
   public void centerParent() {
     // finds the center point of the parent and moves to its center
     Container myParent = getParent();
+    if (myParent == null) {
+      locateTocenter();
+      return;
+    }
     Point topLeft = myParent.getLocationOnScreen();
     Dimension parentSize = myParent.getSize();
     Dimension mySize = getSize();

@@ -176,7 +176,7 @@ public class FoundationCard extends java.awt.Panel {
 		ActionListener alhelp = new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (hf != null) {
-					hf.setVisible(false);
+					hf.dispose();
 				}
 				hf = new AHelpFrame("DepthsScreen");
 				// we set the location to that of the main panel
@@ -188,7 +188,7 @@ public class FoundationCard extends java.awt.Panel {
 		butProposedTree.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (hf != null) {
-					hf.setVisible(false);
+					hf.dispose();
 				}
 				hf = new AHelpFrame("butTreePlanting");
 				// we set the location to that of the main panel
@@ -203,7 +203,7 @@ public class FoundationCard extends java.awt.Panel {
 
 			public void mouseClicked(MouseEvent e) {
 				if (hf != null) {
-					hf.setVisible(false);
+					hf.dispose();
 				}
 				hf = new AHelpFrame("HeaveDetails");
 				// we set the location to that of the main panel
@@ -224,7 +224,7 @@ public class FoundationCard extends java.awt.Panel {
 		butNewShrub.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (hf != null) {
-					hf.setVisible(false);
+					hf.dispose();
 				}
 				hf = new AHelpFrame("ButShrubPlanting");
 				// we set the location to that of the main panel
@@ -272,10 +272,10 @@ public class FoundationCard extends java.awt.Panel {
 			}
 
 			public void mouseClicked(MouseEvent e) {
-				// Every handler hides the previous help frame before replacing hf, so only the
-				// latest help window stays visible.
+				// Every handler disposes of the previous help frame before replacing hf, so only
+				// the latest help window stays open.
 				if (hf != null) {
-					hf.setVisible(false);
+					hf.dispose();
 				}
 				AMultiLineLabel l = (AMultiLineLabel) e.getSource();
 				hf = new AHelpFrame(l.getName());
@@ -378,12 +378,12 @@ public class FoundationCard extends java.awt.Panel {
 
 			public void mouseClicked(MouseEvent e) {
 				if (hf != null) {
-					hf.setVisible(false);
+					hf.dispose();
 				}
 				hf = new AHelpFrame("FoundationDepthGreaterThan");
 				// we check if the message box has the site specific message
 				// or is blank
-				if (lblClimateWithout.getLabel() == CalcEngine.FOUNDATION_DEPTH_MSG) {
+				if (CalcEngine.FOUNDATION_DEPTH_MSG.equals(lblClimateWithout.getLabel())) {
 					// set the location of the ahelpframe to that of the main
 					// frame
 					hf.setLocationRelativeTo(f);
@@ -436,23 +436,23 @@ public class FoundationCard extends java.awt.Panel {
 
 		// only add the mouse listener if it has not already been added
 		try {
-			// The listener is added only while the count is below 1, and the count changes only
-			// inside the click handler. Until a click lands on the site message, each call to this
-			// method adds another listener.
+			// The listener is added only while the count is below 1, and adding it sets the count,
+			// so later calls to this method add no second listener.
 			if (this.intListenerCount < 1) {
+				this.intListenerCount = 1;
 				lblSite.addMouseListener(new MouseListener() {
 					public void mouseEntered(MouseEvent e) {
 					}
 
 					public void mouseClicked(MouseEvent e) {
 						if (hf != null) {
-							hf.setVisible(false);
+							hf.dispose();
 						}
 						hf = new AHelpFrame("FoundationDepthGreaterThan");
 						// we check if the message box has the site specific
 						// message
 						// or is blank
-						if (lblSite.getLabel() == CalcEngine.FOUNDATION_DEPTH_MSG) {
+						if (CalcEngine.FOUNDATION_DEPTH_MSG.equals(lblSite.getLabel())) {
 							// set the location of the ahelpframe to that of the
 							// main frame
 							hf.setLocationRelativeTo(f);

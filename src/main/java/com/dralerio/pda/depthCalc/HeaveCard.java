@@ -94,8 +94,8 @@ public class HeaveCard extends CalculatorFrame
             }
             public void mouseClicked(MouseEvent e)
             {
-                // Hide any earlier help window first, so only the latest one stays showing.
-                if (hf!=null)hf.setVisible(false);
+                // Dispose of any earlier help window first, so only the latest one stays open.
+                if (hf!=null)hf.dispose();
                 hf=new AHelpFrame("txtVoiDimensionBelowGroundFloors");
                 hf.setLocationRelativeTo(f);
                 hf.setVisible(true);
@@ -140,9 +140,9 @@ public class HeaveCard extends CalculatorFrame
         {
             public void actionPerformed(ActionEvent actionEvent)
             {
-                // Same single-window rule as help: the previous image frame is hidden before a new
-                // one replaces it.
-                if (aif!=null)aif.setVisible(false);
+                // Same single-window rule as help: the previous image frame is disposed of before a
+                // new one replaces it.
+                if (aif!=null)aif.dispose();
                 aif=new AImageFrame("heave.gif","Heave precautions",HEAVE_IMAGE_SIZE);
                 aif.setResizable(false);
                 aif.setLocationRelativeTo(f);
@@ -156,7 +156,7 @@ public class HeaveCard extends CalculatorFrame
         {
             public void actionPerformed(ActionEvent actionEvent)
             {
-                if (hf!=null)hf.setVisible(false);
+                if (hf!=null)hf.dispose();
                 hf=new AHelpFrame("HeavePrecautionsScreen");
                 hf.setLocationRelativeTo(f);
                 hf.setVisible(true);
@@ -214,7 +214,7 @@ public class HeaveCard extends CalculatorFrame
             }
             public void mouseClicked(MouseEvent e)
             {
-                if (hf!=null)hf.setVisible(false);
+                if (hf!=null)hf.dispose();
                 AMultiLineLabel l=(AMultiLineLabel)e.getSource();
                 hf=new AHelpFrame(l.getName());
                 hf.setLocationRelativeTo(f);

@@ -191,8 +191,8 @@ public class SiteDetailCard extends Panel {
 			public void actionPerformed(java.awt.event.ActionEvent actionEvent) {
 				setXVisible(false);
 
-				if (aif != null)aif.setVisible(false);
-				// Any previous image frame is hidden before a new one replaces the reference.
+				if (aif != null)aif.dispose();
+				// Any previous image frame is disposed of before a new one replaces the reference.
 				aif=new AImageFrame("climateZones.gif", "Climate zones",CalculatorFrame.CLIMATE_IMAGE_SIZE);
 				aif.setLocationRelativeTo(frm);
 				aif.setVisible(true);
@@ -202,8 +202,8 @@ public class SiteDetailCard extends Panel {
 		butHelp.addActionListener(new ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent actionEvent) {				
 				setXVisible(false);
-				if (hf != null)hf.setVisible(false);
-				// Any previous help frame is hidden first, so one help frame is showing at a time.
+				if (hf != null)hf.dispose();
+				// Any previous help frame is disposed of first, so one help frame is showing at a time.
 				hf = new AHelpFrame("SiteScreenHelp");
 				hf.setLocationRelativeTo(frm);
 				hf.setVisible(true);
@@ -332,7 +332,7 @@ public class SiteDetailCard extends Panel {
 			public void mouseEntered(MouseEvent e) {
 			}
 			public void mouseClicked(MouseEvent e) {
-				if (hf != null)hf.setVisible(false);
+				if (hf != null)hf.dispose();
 				AMultiLineLabel l= (AMultiLineLabel)e.getSource();
 				hf = new AHelpFrame(l.getName());
 				hf.setLocationRelativeTo(frm);

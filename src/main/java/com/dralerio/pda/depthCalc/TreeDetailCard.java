@@ -114,14 +114,14 @@ public class TreeDetailCard extends Panel {
       public void actionPerformed(java.awt.event.ActionEvent e) {
         actionLoading = false;
         if (TreeDetailCard.this.checkUserInput()) {
-          // A name of exactly two characters ("T1".."T9") marks a live tree. Deleted names are
-          // longer, so they are neither validated nor saved here.
-          if (TreeDetailCard.this.txtNewTree.getText().length() == 2) {
+          // Only a live tree ("T1", "T10") is saved here; deleted names are neither validated
+          // nor saved.
+          if (isLiveTree(TreeDetailCard.this.txtNewTree.getText())) {
             TreeDetailCard.this.updateUserTree();
           }
           // treeCount() leaves out deleted rows, so deleting a tree frees a place toward the limit
-          // of nine.
-          if (TreeDetailCard.this.treeCount() == 9) {
+          // of nine, as long as the array has a row left for the next name.
+          if (TreeDetailCard.this.treeCount() == 9 || TreeDetailCard.this.intTreeCount == aUserTrees.length) {
             AHelpDialog d = new AHelpDialog("Max tree limit reached (9)", TreeDetailCard.this.frame, "User error");
             d.setVisible(true);
           } else {
@@ -152,7 +152,7 @@ public class TreeDetailCard extends Panel {
 
       public void actionPerformed(java.awt.event.ActionEvent e) {
         // Saves the current live tree before leaving, so edits survive a return to the card.
-        if (TreeDetailCard.this.txtNewTree.getText().length() == 2) {
+        if (isLiveTree(TreeDetailCard.this.txtNewTree.getText())) {
           TreeDetailCard.this.updateUserTree();
         }
         TreeDetailCard.this.setXVisible(false);
@@ -174,7 +174,7 @@ public class TreeDetailCard extends Panel {
         int i = 0;
         for (int j = 0; j < aUserTrees.length; j++) {
           if (aUserTrees[j][1] != null) {
-            if (aUserTrees[j][1].length() == 2) {
+            if (isLiveTree(aUserTrees[j][1])) {
               i++;
             }
             TreeDetailCard.this.setXVisible(false);
@@ -241,7 +241,9 @@ public class TreeDetailCard extends Panel {
 
       public void actionPerformed(java.awt.event.ActionEvent e) {
         // Saves the on-screen tree first so the summary shows its current values.
-        TreeDetailCard.this.updateUserTree();
+        if (isLiveTree(TreeDetailCard.this.txtNewTree.getText())) {
+          TreeDetailCard.this.updateUserTree();
+        }
         TreeDetailCard.this.setXVisible(false);
         ts = new TreeSummary(aUserTrees);
         ts.setLocationRelativeTo(TreeDetailCard.this.frame);
@@ -252,6 +254,10 @@ public class TreeDetailCard extends Panel {
     java.awt.event.ActionListener alDeleted = new java.awt.event.ActionListener() {
 
       public void actionPerformed(java.awt.event.ActionEvent e) {
+        // Only a live tree can be deleted; with none added yet there is nothing to delete.
+        if (!isLiveTree(TreeDetailCard.this.txtNewTree.getText())) {
+          return;
+        }
         // Appending " - Deleted" takes the row out of treeCount(), out of the live count on Next,
         // and out of checkUserInput. The row itself stays in the array under the new name.
         TreeDetailCard.this.txtNewTree.setText((new StringBuffer(String.valueOf(TreeDetailCard.this.txtNewTree.getText()))).append(" - Deleted").toString());
@@ -272,7 +278,7 @@ public class TreeDetailCard extends Panel {
 
       public void actionPerformed(ActionEvent e) {
         if (hf != null) {
-          hf.setVisible(false);
+          hf.dispose();
         }
         hf = new AHelpFrame("TreeScreenHelp");
         hf.setLocationRelativeTo(frame);
@@ -349,11 +355,19 @@ public class TreeDetailCard extends Panel {
   }
 
   /**
-   * Validates the current tree only when its name is a live two-character name. Deleted or empty
-   * selections always pass. Each failure shows a dialog and returns false at the first problem.
+   * A live tree is named "T" and its number ("T1" to "T11"); a deleted one has " - Deleted"
+   * appended, and an empty name means no tree has been added yet.
+   */
+  private boolean isLiveTree(String strName) {
+    return strName.length() > 1 && strName.indexOf("Deleted") == -1;
+  }
+
+  /**
+   * Validates the current tree only when its name is a live name. Deleted or empty selections
+   * always pass. Each failure shows a dialog and returns false at the first problem.
    */
   private boolean checkUserInput() {
-    if (txtNewTree.getText().length() == 2) {
+    if (isLiveTree(txtNewTree.getText())) {
       if ((txtSpecies.getText().equals("")) || (txtTreeGroup.getText().equals(null))) {
         AHelpDialog d = new AHelpDialog("Please enter the SPECIES. ", frame, "User error");
         d.setVisible(true);
@@ -448,7 +462,9 @@ public class TreeDetailCard extends Panel {
       for (int i = 0; i < aUserTrees.length; i++) {
         String treeName = aUserTrees[i][1];
         if (treeName.equals(strTree)) {
-          actionLoading = true;
+          // Set only when the species text changes, as only then does the species listener run
+          // and clear it.
+          actionLoading = !txtSpecies.getText().equals(aUserTrees[i][2]);
           txtSpecies.setText(aUserTrees[i][2]);
           txtTreeGroup.setText(aUserTrees[i][3]);
           txtWaterDemand.setText(aUserTrees[i][4]);
@@ -476,8 +492,8 @@ public class TreeDetailCard extends Panel {
 
   private void updateUserTree() {
     String strTree = txtNewTree.getText();
-    // tree names start with "T<n>"; the digit selects the row
-    strTree = strTree.substring(1, 2);
+    // tree names start with "T<n>"; the number, up to any " - Deleted", selects the row
+    strTree = strTree.substring(1).split(" ")[0];
     System.out.println(strTree);
     int i = Integer.parseInt(strTree);
     i--;
@@ -545,7 +561,7 @@ public class TreeDetailCard extends Panel {
     label.setLabel(labelText);
     // The field name doubles as the help topic opened when the label is clicked.
     label.setName(txtName);
-    // Only one help frame is kept. The previous one is hidden before the next one opens.
+    // Only one help frame is kept. The previous one is disposed of before the next one opens.
     label.addMouseListener(new MouseListener() {
 
       public void mouseEntered(MouseEvent e) {
@@ -553,7 +569,7 @@ public class TreeDetailCard extends Panel {
 
       public void mouseClicked(MouseEvent e) {
         if (hf != null) {
-          hf.setVisible(false);
+          hf.dispose();
         }
         AMultiLineLabel l = (AMultiLineLabel) e.getSource();
         hf = new AHelpFrame(l.getName());
@@ -628,10 +644,16 @@ public class TreeDetailCard extends Panel {
           TreeDetailCard.this.bLoadTree = true;
           TreeDetailCard.this.bAllowUpdate = false;
           TreeDetailCard.this.loadUserTreeData();
-          TreeDetailCard.this.enableField(txtSpecies);
-          TreeDetailCard.this.enableField(txtTreeGroup);
-          TreeDetailCard.this.enableField(txtWaterDemand);
-          TreeDetailCard.this.enableField(txtMatureHeight);
+          // A deleted tree stays locked, and only an unknown species leaves group, water demand
+          // and mature height for the user to set.
+          if (isLiveTree(txtNewTree.getText())) {
+            TreeDetailCard.this.enableField(txtSpecies);
+            if (txtSpecies.getText().startsWith("Unknown")) {
+              TreeDetailCard.this.enableField(txtTreeGroup);
+              TreeDetailCard.this.enableField(txtWaterDemand);
+              TreeDetailCard.this.enableField(txtMatureHeight);
+            }
+          }
 
         } else {
           TreeDetailCard.this.bNewTree = false;
@@ -672,6 +694,9 @@ public class TreeDetailCard extends Panel {
           txtSpecies.setText("Unknown ");
         } else if (TreeDetailCard.this.txtSpecies.getText().length() > 0 & TreeDetailCard.this.txtSpecies.getText().equals("Unknown ") == false) {
           TreeDetailCard.this.populateTreeLists(TreeDetailCard.this.txtSpecies.getText());
+        } else {
+          // A blank or "Unknown " species loaded from a stored tree has no defaults to hold back.
+          actionLoading = false;
         }
       }
 

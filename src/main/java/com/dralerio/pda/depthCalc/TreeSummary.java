@@ -70,7 +70,6 @@ public class TreeSummary extends CalculatorFrame {
 				gridBagPanel.addComponent(new Label(""), true);
 				gridBagPanel.addComponent(new Label(""), true);
 				gridBagPanel.addComponent(new Label(""), true);
-				gridBagPanel.addComponent(new Label(""), true);
 				gridBagPanel.newRow();
 			}		
 		//ScrollPane

@@ -181,11 +181,11 @@ public class WelcomeScreen extends CalculatorFrame {
 		butHelp.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent actionEvent) {
 				
-				// Hides any earlier help window so that only the newly created one stays visible.
+				// Disposes of any earlier help window so that only the newly created one stays open.
 				if(hf!=null)
 				{
 					hf.setLocationRelativeTo(ws);
-					hf.setVisible(false);
+					hf.dispose();
 				}
 
 				hf = new AHelpFrame("WelcomeScreenHelp");
@@ -340,7 +340,8 @@ public class WelcomeScreen extends CalculatorFrame {
 		}
 
 		/**
-		 * Builds a fresh panel into the shared diaClose each time the frame's close box is used.
+		 * Builds a fresh panel into the shared diaClose, in place of the last one, each time the
+		 * frame's close box is used.
 		 * The modal setVisible at the end blocks until a button hides the dialog.
 		 */
 		public void windowClosing(WindowEvent e) {
@@ -412,6 +413,7 @@ public class WelcomeScreen extends CalculatorFrame {
 
 			diagPanel.add(pLabel, BorderLayout.NORTH);
 
+			welcome.diaClose.removeAll();
 			welcome.diaClose.add(diagPanel);
 
 			welcome.diaClose.setVisible(true);

@@ -35,10 +35,10 @@ public class Connect{
 			connection = DriverManager.getConnection(getConnectionUrl(), USERNAME, PASSWORD);
 		} 
 		catch(Exception e){
+			// Null is returned, not an earlier connection, and standard output stays open for the
+			// caller's messages.
+			connection = null;
 			System.out.println("Error in Connect.getConnection() : " + e.getMessage());
-			System.out.println("Application Exit()");
-			// Closes standard output; the connection stays null
-			System.out.close(); 
 		}
 		return connection;
 	}

@@ -1,14 +1,18 @@
 package com.dralerio.pda.awt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.BorderLayout;
+import java.awt.Button;
 import java.awt.List;
 import java.awt.Panel;
 import java.awt.TextField;
+import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -48,6 +52,36 @@ public class PickListAndKeypadTest
         assertEquals( "17.", txtDisplay.getText() );
         pressEnter( (AKeypadButton) keyPad.getComponent( 9 ) );
         assertEquals( "17", txtDisplay.getText() );
+        keypad.dispose();
+    }
+
+    @Test
+    public void acceptReturnsAPointNumberOrClearsTextThatIsNoNumber()
+    {
+        TextField txtDistance = new TextField();
+        ANumericKeypad keypad = new ANumericKeypad( txtDistance, 1, "Distance" );
+        BorderLayout layout = (BorderLayout) keypad.getLayout();
+        TextField txtDisplay = (TextField) layout.getLayoutComponent( BorderLayout.NORTH );
+        Button butAccept = (Button) ( (Panel) layout.getLayoutComponent( BorderLayout.SOUTH ) ).getComponent( 0 );
+        Locale locale = Locale.getDefault();
+        // where the decimal separator is a comma
+        Locale.setDefault( Locale.GERMANY );
+        try
+        {
+            txtDisplay.setText( "2.46" );
+            butAccept.getActionListeners()[0].actionPerformed( new ActionEvent( butAccept, ActionEvent.ACTION_PERFORMED, "Accept" ) );
+            assertEquals( "2.5", txtDistance.getText() );
+        }
+        finally
+        {
+            Locale.setDefault( locale );
+        }
+        // the decimal key alone
+        keypad.setVisible( true );
+        txtDisplay.setText( "." );
+        butAccept.getActionListeners()[0].actionPerformed( new ActionEvent( butAccept, ActionEvent.ACTION_PERFORMED, "Accept" ) );
+        assertEquals( "", txtDistance.getText() );
+        assertFalse( keypad.isVisible() );
         keypad.dispose();
     }
 

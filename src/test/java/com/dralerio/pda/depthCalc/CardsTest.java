@@ -9,15 +9,18 @@ import com.dralerio.pda.awt.APdaFrame;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Label;
 import java.awt.TextField;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,22 +70,62 @@ public class CardsTest
     @Test( timeout = 30000 )
     public void workedExampleThroughTheCardsShowsTheDepth() throws Exception
     {
-        final ArrayList site = all( siteCard, TextField.class );
-        run( new Runnable()
-        {
-            public void run()
-            {
-                field( site, 0 ).setText( " High - (where MPI = 40% and greater)" );
-                field( site, 1 ).setText( "Unaltered" );
-                field( site, 3 ).setText( "0.05" );
-            }
-        } );
-        press( siteCard, "Next" );
+        fillSite();
         addTree( "Alder", "5.0" );
         press( treeCard, "Next" );
         ArrayList depths = all( foundationCard, TextField.class );
         assertEquals( "T1", field( depths, 0 ).getText() );
         assertEquals( "2.21", field( depths, 1 ).getText() );
+    }
+
+    @Test( timeout = 30000 )
+    public void workedExampleGivesTheSameDepthWhereTheDecimalSeparatorIsAComma() throws Exception
+    {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault( Locale.GERMANY );
+        try
+        {
+            buildFrame();
+            workedExampleThroughTheCardsShowsTheDepth();
+        }
+        finally
+        {
+            Locale.setDefault( locale );
+        }
+    }
+
+    @Test( timeout = 60000 )
+    public void treesPastTheNinthTakeTheirOwnRowsUntilTheArrayIsFull() throws Exception
+    {
+        final ArrayList tree = all( treeCard, TextField.class );
+        fillSite();
+        // T1 to T9 outside their zones of influence
+        for ( int i = 0; i < 9; i++ )
+        {
+            addTree( "Alder", "20.0" );
+        }
+        press( treeCard, "Delete" );
+        addTree( "Alder", "5.0" );
+        assertEquals( "T10", field( tree, 0 ).getText() );
+        press( treeCard, "Next" );
+        ArrayList depths = all( foundationCard, TextField.class );
+        assertEquals( "T10", field( depths, 0 ).getText() );
+        assertEquals( "2.21", field( depths, 1 ).getText() );
+        // T11 fills the last of the eleven rows, so Add tree stops with a message
+        press( treeCard, "Delete" );
+        addTree( "Alder", "20.0" );
+        press( treeCard, "Delete" );
+        pressAndCloseDialog( treeCard, "Add tree" );
+        assertEquals( "T11 - Deleted", field( tree, 0 ).getText() );
+    }
+
+    @Test( timeout = 30000 )
+    public void summaryAndDeleteBeforeTheFirstTreeLeaveTheCardAsItWas() throws Exception
+    {
+        press( treeCard, "Delete" );
+        assertEquals( "", field( all( treeCard, TextField.class ), 0 ).getText() );
+        press( treeCard, "Summary" );
+        assertTrue( frameShowing( "Trees summary" ) );
     }
 
     @Test( timeout = 30000 )
@@ -92,10 +135,10 @@ public class CardsTest
         final TextField txtGroundlevelAltered = field( all( siteCard, TextField.class ), 2 );
         txtGroundlevel.setText( "Unaltered" );
         release( txtGroundlevelAltered );
-        assertFalse( keypadShowing( "Ground level altered by (m)" ) );
+        assertFalse( frameShowing( "Ground level altered by (m)" ) );
         txtGroundlevel.setText( "Increased" );
         release( txtGroundlevelAltered );
-        assertTrue( keypadShowing( "Ground level altered by (m)" ) );
+        assertTrue( frameShowing( "Ground level altered by (m)" ) );
     }
 
     @Test( timeout = 30000 )
@@ -105,14 +148,7 @@ public class CardsTest
         addTree( "Alder", "5.0" );
         addTree( "Ash", "5.0" );
         // pick T1 from the Tree list, then choose Apple
-        release( field( tree, 0 ) );
-        run( new Runnable()
-        {
-            public void run()
-            {
-                field( tree, 0 ).setText( "T1" );
-            }
-        } );
+        pickTree( "T1" );
         assertEquals( "Alder", field( tree, 1 ).getText() );
         run( new Runnable()
         {
@@ -122,6 +158,32 @@ public class CardsTest
             }
         } );
         assertEquals( "10", field( tree, 4 ).getText() );
+        // T1 picked while T3 shows the same species, then Ash chosen
+        addTree( "Apple", "5.0" );
+        pickTree( "T1" );
+        run( new Runnable()
+        {
+            public void run()
+            {
+                field( tree, 1 ).setText( "Ash" );
+            }
+        } );
+        assertEquals( "23", field( tree, 4 ).getText() );
+    }
+
+    @Test( timeout = 30000 )
+    public void storedTreesKeepTheirFieldsLocked() throws Exception
+    {
+        ArrayList tree = all( treeCard, TextField.class );
+        addTree( "Alder", "5.0" );
+        press( treeCard, "Delete" );
+        addTree( "Alder", "5.0" );
+        pickTree( "T1 - Deleted" );
+        assertFalse( field( tree, 1 ).isEnabled() );
+        // a known species fixes the tree group
+        pickTree( "T2" );
+        assertTrue( field( tree, 1 ).isEnabled() );
+        assertFalse( field( tree, 2 ).isEnabled() );
     }
 
     @Test
@@ -139,6 +201,36 @@ public class CardsTest
             }
         }
         throw new AssertionError( "no Depth heading" );
+    }
+
+    // High volume change potential, unaltered ground and 0.05 climate reduction, then Next
+    private void fillSite() throws Exception
+    {
+        final ArrayList site = all( siteCard, TextField.class );
+        run( new Runnable()
+        {
+            public void run()
+            {
+                field( site, 0 ).setText( " High - (where MPI = 40% and greater)" );
+                field( site, 1 ).setText( "Unaltered" );
+                field( site, 3 ).setText( "0.05" );
+            }
+        } );
+        press( siteCard, "Next" );
+    }
+
+    // The Tree field clicked, then the name chosen from its list
+    private void pickTree( final String name ) throws Exception
+    {
+        final TextField txtNewTree = field( all( treeCard, TextField.class ), 0 );
+        release( txtNewTree );
+        run( new Runnable()
+        {
+            public void run()
+            {
+                txtNewTree.setText( name );
+            }
+        } );
     }
 
     // Add tree, then species, status Remaining and distance as the lists and keypads fill them
@@ -163,7 +255,7 @@ public class CardsTest
         } );
     }
 
-    private static boolean keypadShowing( String title )
+    private static boolean frameShowing( String title )
     {
         Frame[] frames = Frame.getFrames();
         for ( int i = 0; i < frames.length; i++ )
@@ -222,6 +314,43 @@ public class CardsTest
             }
         }
         throw new AssertionError( "no button " + label );
+    }
+
+    // Presses from another thread, as the modal dialog the press opens holds the event thread,
+    // then closes the dialog
+    private static void pressAndCloseDialog( final Container card, final String label ) throws Exception
+    {
+        Thread presser = new Thread( new Runnable()
+        {
+            public void run()
+            {
+                try
+                {
+                    press( card, label );
+                }
+                catch ( Exception e )
+                {
+                    throw new RuntimeException( e );
+                }
+            }
+        } );
+        presser.start();
+        Dialog dialog = null;
+        while ( dialog == null && presser.isAlive() )
+        {
+            Thread.sleep( 50 );
+            Window[] windows = Window.getWindows();
+            for ( int i = 0; i < windows.length; i++ )
+            {
+                if ( windows[i] instanceof Dialog && windows[i].isShowing() )
+                {
+                    dialog = (Dialog) windows[i];
+                }
+            }
+        }
+        assertTrue( "no dialog", dialog != null );
+        dialog.setVisible( false );
+        presser.join();
     }
 
     private static void release( final Component component ) throws Exception

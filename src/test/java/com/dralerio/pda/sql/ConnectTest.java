@@ -2,10 +2,14 @@ package com.dralerio.pda.sql;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
@@ -44,5 +48,25 @@ public class ConnectTest
         // a statement that fails hands back the ResultSet it was given
         assertSame( rs, command.executeStatement( rs, "SELECT * FROM NoSuchTable", con ) );
         con.closeConnection();
+
+        // The database, made anew under another login, refuses Connect's: no connection comes
+        // back, and standard output stays open for the messages that follow.
+        con.getConnection().createStatement().execute( "SHUTDOWN" );
+        Connection owner = DriverManager.getConnection( "jdbc:h2:mem:BuildingNearTrees;DB_CLOSE_DELAY=-1", "OWNER", "" );
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut( new PrintStream( printed ) );
+        try
+        {
+            assertNull( con.getConnection() );
+            System.out.print( "next message" );
+            assertFalse( System.out.checkError() );
+        }
+        finally
+        {
+            System.setOut( out );
+            owner.createStatement().execute( "SHUTDOWN" );
+        }
+        assertTrue( printed.toString().contains( "Error in Connect.getConnection()" ) );
     }
 }

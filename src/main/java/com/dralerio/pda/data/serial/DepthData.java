@@ -3,9 +3,11 @@ package com.dralerio.pda.data.serial;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -157,7 +159,7 @@ public class DepthData {
 	public String[] setUserTreeWaterValues(int treeNo, String[] userT1,
 			String[][] treesArray) {
 		// Writes slots 9 and 11 from the water demand in slot 4, then slot 10 from the group name
-		// in slot 3. Any exception is swallowed and userT1 is returned with whatever slots were
+		// in slot 3. Any exception is printed and userT1 is returned with whatever slots were
 		// already set.
 		try {
 			if (treesArray[treeNo] != null) {
@@ -167,6 +169,8 @@ public class DepthData {
 				userT1[10] = getTreeGroupID(userT1[3]);
 			}
 		} catch (Exception e) {
+			System.out.println("Error in setUserTreeWaterValues: " + e.getMessage());
+			e.printStackTrace();
 		}
 		return userT1;
 	}
@@ -244,7 +248,7 @@ public class DepthData {
 
 		double dblValue = 0;
 		for (int i = 0; i < straClimateZones.length; i++) {
-			DecimalFormat df2 = new DecimalFormat("0.00");
+			DecimalFormat df2 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.UK));
 			// Formatting to two places removes accumulated drift, e.g. 0.15000000000000002 becomes
 			// 0.15. Double.toString then drops a trailing zero, so "0.1" or "0.0" is padded to
 			// "0.10" or "0.00". This gives 0.00 to 0.50 in steps of 0.05.

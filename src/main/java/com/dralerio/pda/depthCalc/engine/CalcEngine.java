@@ -4,6 +4,8 @@ import com.dralerio.pda.data.serial.AnFoundationDepthEntry;
 import com.dralerio.pda.data.serial.DepthData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Vector;
 
 public class CalcEngine {
@@ -84,7 +86,7 @@ public class CalcEngine {
 	  double fltDistance;
 	  String strStatus;
 	  double intActualHeight;
-	  String strGroundLevelCaption;
+	  String strGroundLevelCaption = "";
 	  
 	  strTemp = "                                                ";
 		  
@@ -102,7 +104,8 @@ public class CalcEngine {
 	  for (i = 0; i < intTreeCount; i++) {
 	        try {
 	   
-	    // Names containing "Deleted" are skipped. Only two-character names are assessed below.
+	    // Names containing "Deleted" are skipped. Only live names, "T" and a number such as "T10",
+	    // are assessed below.
 	    if (straTrees[i][1]!=null&&straTrees[i].length>0&&straTrees[i][1].indexOf("Deleted")==-1) {
 	      // Tree fields by index: 1 name, 5 mature height, 6 status, 7 actual height, 8 distance,
 	      // 9 zone of influence factor. Indexes 10 and 11 hold the group and water demand IDs used
@@ -115,9 +118,8 @@ public class CalcEngine {
 	      
 	    
 	      
-	      strGroundLevelCaption = "";
 
-	      if (straTrees[i][1].length()==2){
+	      if (straTrees[i][1].indexOf(" ")==-1){
 	      
 	                    //check tree is inside zone of influence
 	                    if (fltZoneOfInfluenceMatureHtFactor * intMatureHeight >= fltDistance){
@@ -304,6 +306,11 @@ public class CalcEngine {
 	    
 	      }
 	        
+	      // The governing tree's caption is the result message, whatever the trees after it set.
+	      if (!strGroundLevelCaption.equals("")) {
+	        strTemp = strGroundLevelCaption;
+	      }
+
 	      if (intTreeGoverningDepthDesign == -1) {
 	        treeGoverningDepthDesign ="None";
 	      }
@@ -319,7 +326,7 @@ public class CalcEngine {
 		
 		public String getDepthWithoutCZReduction(){
 				
-		  DecimalFormat df2 = new DecimalFormat("#,###,###,##0.00");
+		  DecimalFormat df2 = new DecimalFormat("#,###,###,##0.00", new DecimalFormatSymbols(Locale.UK));
 		  
 		  double dd2dec = new Double(df2.format(sngFoundationDepth)).doubleValue();
 		  
@@ -342,7 +349,7 @@ public class CalcEngine {
 		 */
 		public String getDepthWithCZReduction(){
 		
-			DecimalFormat df2 = new DecimalFormat("#,###,###,##0.00");
+			DecimalFormat df2 = new DecimalFormat("#,###,###,##0.00", new DecimalFormatSymbols(Locale.UK));
 			  
 			double depthWithCZReduction = sngFoundationDepth - Double.parseDouble(strClimateZone);
 	
@@ -421,7 +428,11 @@ public class CalcEngine {
 		  double sngGroundLevelAlteredBy = 0.0;
 		  double sngZoneOfInfluenceMatureHtFactor;
 		    
-		  sngGroundLevelAlteredBy = Double.parseDouble(strGroundlevelAltered);
+		  // As in treeGoverningDepthDesign, an empty value or "0.00" means the ground level is
+		  // unaltered.
+		  if (!strGroundlevelAltered.equals("")&&!strGroundlevelAltered.equals("0.00")) {
+		    sngGroundLevelAlteredBy = Double.parseDouble(strGroundlevelAltered);
+		  }
 		   
 		  String treesGoverningHeaveDesign = "";
 		  
@@ -436,7 +447,7 @@ public class CalcEngine {
 		      double fltDistance = Double.parseDouble(straTrees[i][8]);
 		      sngZoneOfInfluenceMatureHtFactor = Double.parseDouble(straTrees[i][9]);
 
-		      if (straTrees[i][1].length()== 2 ) {
+		      if (straTrees[i][1].indexOf(" ")== -1 ) {
 		      	if (sngZoneOfInfluenceMatureHtFactor * intMatureHeight >= fltDistance) {
 		      	    // A tree no taller than half its mature height is charted at its actual
 		      	    // height, whatever its status.
@@ -498,7 +509,7 @@ public class CalcEngine {
 
 		sngX = (double) (sngD / sngH);
 		AnFoundationDepthEntry foundationDepthEntry;
-		DecimalFormat df2 = new DecimalFormat("#,###,###,##0.00");
+		DecimalFormat df2 = new DecimalFormat("#,###,###,##0.00", new DecimalFormatSymbols(Locale.UK));
 		DepthData ddFoundation = new DepthData();
 
 		try {

@@ -26,11 +26,16 @@ public class CalcEngineTest
     private static String[][] tree( String species, String status, String actual, String distance )
     {
         String[][] trees = new String[11][12];
+        trees[0] = row( "T1", species, status, actual, distance );
+        return trees;
+    }
+
+    private static String[] row( String name, String species, String status, String actual, String distance )
+    {
         String[] values = dd.getTreeValues( species );
         String[] water = dd.getWaterDemandValues( values[2] );
-        trees[0] = new String[] { "1", "T1", species, values[1], values[2], values[0], status, actual,
+        return new String[] { "1", name, species, values[1], values[2], values[0], status, actual,
             distance, water[0], dd.getTreeGroupID( values[1] ), water[1] };
-        return trees;
     }
 
     @Test
@@ -43,6 +48,22 @@ public class CalcEngineTest
         assertEquals( "2.26", engine.getDepthWithoutCZReduction() );
         assertEquals( "2.21", engine.getDepthWithCZReduction() );
         assertEquals( "T1", engine.treesGoverningHeaveDesign() );
+        // an empty alteration reads as unaltered ground
+        engine = new CalcEngine( tree( "Alder", "Remaining", "18", "5.0" ), site( "High", "Unaltered", "", "0.05" ) );
+        assertEquals( "T1", engine.treesGoverningHeaveDesign() );
+    }
+
+    @Test
+    public void governingTreeOnRaisedGroundKeepsItsCaptionWhenAShallowerTreeFollows()
+    {
+        // T1, at 8 m of its 18, is charted at its mature height, as that less the 0.3 m of fill
+        // is still the deeper: 2.26 from the increased level. T2, 10 m away, needs only 1.52.
+        String[][] trees = tree( "Alder", "Remaining", "8", "5.0" );
+        trees[1] = row( "T2", "Alder", "Remaining", "18", "10.0" );
+        CalcEngine engine = new CalcEngine( trees, site( "High", "Increased", "0.30", "0.05" ) );
+        assertEquals( "T1", engine.treeGoverningDepthDesign() );
+        assertEquals( "2.26", engine.getDepthWithoutCZReduction() );
+        assertEquals( "(measured from INCREASED     \nground level)", engine.getResultMessage() );
     }
 
     @Test
