@@ -104,18 +104,18 @@ public class ANumericKeypad extends CalculatorFrame {
             DecimalFormat df2 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.UK));
             // The value is rounded to two places and then passed through Double.toString, which
             // drops trailing zeros: 3.50 becomes "3.5" and 7 becomes "7.0".
-            String strResult = (new Double(df2.format(result))).toString();
+            String strResult = String.valueOf(Double.parseDouble(df2.format(result)));
             // For two places, a result with one decimal gets a zero appended: 7 becomes "7.0" and
             // then "7.00", and 12.5 becomes "12.50".
             if (strResult.indexOf(".") == strResult.length() - 2 && intDecimalPlaces == 2) {
-              strResult = (new StringBuffer(String.valueOf(strResult)).append(("0"))).toString();
+              strResult = strResult + "0";
             }
             else if (intDecimalPlaces == 1) {
               // For one place, the value is rounded again from the two-place string, so 2.46
               // becomes "2.46" and then "2.5".
               result = Double.parseDouble(strResult);
               DecimalFormat df3 = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.UK));
-              strResult = (new Double(df3.format(result))).toString();
+              strResult = String.valueOf(Double.parseDouble(df3.format(result)));
             } else if (intDecimalPlaces == 0) {
               // With zero places the raw display text is returned unrounded; it was parsed above
               // only to check it.
@@ -125,7 +125,7 @@ public class ANumericKeypad extends CalculatorFrame {
               // returns the two-place rounding unpadded; with 3 places, 1.2345 gives "1.23".
               result = Double.parseDouble(strResult);
               DecimalFormat df5 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.UK));
-              strResult = (new Double(df5.format(result))).toString();
+              strResult = String.valueOf(Double.parseDouble(df5.format(result)));
             }
             txtReturn.setText(strResult);
           } catch (NumberFormatException ex) {
@@ -152,20 +152,20 @@ public class ANumericKeypad extends CalculatorFrame {
             try {
               double result = Double.parseDouble(txtDisplay.getText());
               DecimalFormat df2 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.UK));
-              String strResult = (new Double(df2.format(result))).toString();
+              String strResult = String.valueOf(Double.parseDouble(df2.format(result)));
               if (strResult.indexOf(".") == strResult.length() - 2 && intDecimalPlaces == 2) {
-                strResult = (new StringBuffer(String.valueOf(strResult)).append(("0"))).toString();
+                strResult = strResult + "0";
               }
               else if (intDecimalPlaces == 1) {
                 result = Double.parseDouble(strResult);
                 DecimalFormat df3 = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.UK));
-                strResult = (new Double(df3.format(result))).toString();
+                strResult = String.valueOf(Double.parseDouble(df3.format(result)));
               } else if (intDecimalPlaces == 0) {
                 strResult = txtDisplay.getText();
               } else {
                 result = Double.parseDouble(strResult);
                 DecimalFormat df5 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.UK));
-                strResult = (new Double(df5.format(result))).toString();
+                strResult = String.valueOf(Double.parseDouble(df5.format(result)));
               }
               txtReturn.setText(strResult);
             } catch (NumberFormatException ex) {

@@ -127,7 +127,7 @@ public class TreeDetailCard extends Panel {
           } else {
             TreeDetailCard treedetailcard = TreeDetailCard.this;
             treedetailcard.intTreeCount = treedetailcard.intTreeCount + 1;
-            TreeDetailCard.this.txtNewTree.setText((new StringBuffer()).append("T").append(TreeDetailCard.this.intTreeCount).toString());
+            TreeDetailCard.this.txtNewTree.setText("T" + TreeDetailCard.this.intTreeCount);
             TreeDetailCard.this.addUserTree();
             TreeDetailCard.this.enableTextFields();
             TreeDetailCard.this.setBlankValues();
@@ -260,7 +260,7 @@ public class TreeDetailCard extends Panel {
         }
         // Appending " - Deleted" takes the row out of treeCount(), out of the live count on Next,
         // and out of checkUserInput. The row itself stays in the array under the new name.
-        TreeDetailCard.this.txtNewTree.setText((new StringBuffer(String.valueOf(TreeDetailCard.this.txtNewTree.getText()))).append(" - Deleted").toString());
+        TreeDetailCard.this.txtNewTree.setText(TreeDetailCard.this.txtNewTree.getText() + " - Deleted");
         // Stops the text listener from reloading the row this handler is about to rewrite.
         TreeDetailCard.this.bNewTree = true;
         TreeDetailCard.this.disableTextFields();
@@ -438,7 +438,7 @@ public class TreeDetailCard extends Panel {
     int i = intTreeCount - 1;
     // The row index is intTreeCount - 1, so tree "T<n>" sits in row n-1. This matches the row that
     // updateUserTree derives from the name.
-    aUserTrees[i][0] = (new StringBuffer()).append(intTreeCount).toString();
+    aUserTrees[i][0] = String.valueOf(intTreeCount);
     aUserTrees[i][1] = txtNewTree.getText();
     aUserTrees[i][2] = txtSpecies.getText();
     aUserTrees[i][3] = txtTreeGroup.getText();
@@ -497,7 +497,7 @@ public class TreeDetailCard extends Panel {
     System.out.println(strTree);
     int i = Integer.parseInt(strTree);
     i--;
-    aUserTrees[i][0] = (new StringBuffer()).append(intTreeCount).toString();
+    aUserTrees[i][0] = String.valueOf(intTreeCount);
     aUserTrees[i][1] = txtNewTree.getText();
     aUserTrees[i][2] = txtSpecies.getText();
     aUserTrees[i][3] = txtTreeGroup.getText();
@@ -604,7 +604,7 @@ public class TreeDetailCard extends Panel {
       // Mature height is rounded to whole metres before display. For example, 12.5 becomes 13 and
       // 12.4 becomes 12.
       int intMature = (int) Math.round(dblMature);
-      String strMature = (new StringBuffer()).append(intMature).toString();
+      String strMature = String.valueOf(intMature);
       if(txtNewTree.getText().indexOf("Deleted") > 0){
         disableField(txtSpecies);
       }

@@ -252,8 +252,7 @@ public class DepthData {
 			// Formatting to two places removes accumulated drift, e.g. 0.15000000000000002 becomes
 			// 0.15. Double.toString then drops a trailing zero, so "0.1" or "0.0" is padded to
 			// "0.10" or "0.00". This gives 0.00 to 0.50 in steps of 0.05.
-			String strValue = new Double(df2.format(dblValue).toString())
-					.toString();
+			String strValue = String.valueOf(Double.parseDouble(df2.format(dblValue)));
 			if (strValue.length() == 3) {
 				strValue = strValue + "0";
 			}

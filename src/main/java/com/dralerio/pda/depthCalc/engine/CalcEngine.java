@@ -58,14 +58,14 @@ public class CalcEngine {
 		strMinFoundationDepthOutsideZOI = straSite[7];
 		intTreeCount = straTrees.length;
 		
-		sngFoundationDepth = Double.parseDouble((String)straSite[7]);
+		sngFoundationDepth = Double.parseDouble(straSite[7]);
 		
 		strVolumnChangeID = straSite[8];				
 					
 		// a reduced ground level is kept as a negative alteration
 		if (straSite[4].equals("Reduced")){
 			strGroundlevelAltered = 
-				new StringBuffer("-").append(strGroundlevelAltered).toString();		
+				"-" + strGroundlevelAltered;		
 		}
 				
 	}
@@ -328,13 +328,13 @@ public class CalcEngine {
 				
 		  DecimalFormat df2 = new DecimalFormat("#,###,###,##0.00", new DecimalFormatSymbols(Locale.UK));
 		  
-		  double dd2dec = new Double(df2.format(sngFoundationDepth)).doubleValue();
+		  double dd2dec = Double.parseDouble(df2.format(sngFoundationDepth));
 		  
-		  String returnVal = (String.valueOf(dd2dec)).toString();
+		  String returnVal = String.valueOf(dd2dec);
 		  // A one-digit value such as "2.5" gains a trailing zero to read "2.50". Longer values
 		  // are left as they are.
 		  if (returnVal.length()==3){
-		  	returnVal = new StringBuffer(String.valueOf(((String) returnVal).toString())).append("0").toString();
+		  	returnVal = returnVal + "0";
 		  }
 			  
 		   return returnVal;
@@ -363,11 +363,11 @@ public class CalcEngine {
 				strTemp = FOUNDATION_DEPTH_MSG;
 			}
 			
-			double dd2dec = new Double(df2.format(depthWithCZReduction)).doubleValue();
+			double dd2dec = Double.parseDouble(df2.format(depthWithCZReduction));
 		  
-			String returnVal = (String.valueOf(dd2dec)).toString();
+			String returnVal = String.valueOf(dd2dec);
 			  if (returnVal.length()==3){
-			  	returnVal = new StringBuffer(String.valueOf(((String) returnVal).toString())).append("0").toString();
+			  	returnVal = returnVal + "0";
 			  }
 			
 		   return returnVal;
@@ -467,7 +467,7 @@ public class CalcEngine {
 		      	        	treesGoverningHeaveDesign =  strTreeName;
 		      	        }
 		      	        else {
-		      	        	treesGoverningHeaveDesign = new StringBuffer(String.valueOf(treesGoverningHeaveDesign)).append(", ").append(strTreeName).toString();
+		      	        	treesGoverningHeaveDesign = treesGoverningHeaveDesign + ", " + strTreeName;
 		      	          
 		      	        }
 		      	    }
@@ -507,7 +507,7 @@ public class CalcEngine {
 			return foundationDepthChart;
 		}
 
-		sngX = (double) (sngD / sngH);
+		sngX = sngD / sngH;
 		AnFoundationDepthEntry foundationDepthEntry;
 		DecimalFormat df2 = new DecimalFormat("#,###,###,##0.00", new DecimalFormatSymbols(Locale.UK));
 		DepthData ddFoundation = new DepthData();
@@ -550,7 +550,7 @@ public class CalcEngine {
 						foundationDepthChart = Double.parseDouble(strMinFoundationDepthOutsideZOI);						
 					}
 			
-					foundationDepthChart = new Double(df2.format(foundationDepthChart)).doubleValue();
+					foundationDepthChart = Double.parseDouble(df2.format(foundationDepthChart));
 							
 					// the relevant record was found
 					return foundationDepthChart;
@@ -567,8 +567,7 @@ public class CalcEngine {
 
 		// Reached only when no entry matched or reading failed, so the value here is the unchanged
 		// 0.
-		foundationDepthChart = new Double(df2.format(foundationDepthChart))
-				.doubleValue();
+		foundationDepthChart = Double.parseDouble(df2.format(foundationDepthChart));
 		
 	
 		return foundationDepthChart;
