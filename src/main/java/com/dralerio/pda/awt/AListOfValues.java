@@ -78,8 +78,7 @@ public class AListOfValues extends CalculatorFrame {
     // item.
     listValues.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent e) {
-        String selection = ((List) e.getItemSelectable()).getSelectedItem();
-        listSelectedItem = selection;
+        listSelectedItem = ((List) e.getItemSelectable()).getSelectedItem();
       }
     });
 
@@ -104,7 +103,6 @@ public class AListOfValues extends CalculatorFrame {
         char temp = e.getKeyChar();
         System.out.print("pressed " + temp);
         String[] all = listValues.getItems();
-        int count = 0;
         for (int i = 0; i < all.length; i++) {
           // Case-insensitive match on the first character, stopping at the first match. An empty
           // item throws StringIndexOutOfBoundsException here.
@@ -112,7 +110,6 @@ public class AListOfValues extends CalculatorFrame {
             // A programmatic select() fires no ItemEvent, so the typed choice is stored here.
             listValues.select(i);
             listSelectedItem = all[i];
-            count++;
             break;
           }
         }

@@ -259,8 +259,7 @@ public class FoundationCard extends java.awt.Panel {
 
 		AMultiLineLabel label = new AMultiLineLabel();
 
-		TextField tf = rowTextField;
-		tf.setBackground(new Color(255, 255, 255));
+		rowTextField.setBackground(new Color(255, 255, 255));
 
 		label.setLabel(labelText);
 		// The name is the help topic key read back in the click handler, so txtName must match a

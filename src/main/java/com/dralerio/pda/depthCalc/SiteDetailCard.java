@@ -18,7 +18,6 @@ import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Panel;
-import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -345,8 +344,6 @@ public class SiteDetailCard extends Panel {
 			public void mouseExited(MouseEvent e) {
 			}
 		});
-		TextArea textArea1 = new TextArea();
-		textArea1.setText(labelText);
 		label.setAlignment(0);
 		label.setLabel(labelText);
 		label.setMarginHeight(18);

@@ -125,8 +125,7 @@ public class TreeDetailCard extends Panel {
             AHelpDialog d = new AHelpDialog("Max tree limit reached (9)", TreeDetailCard.this.frame, "User error");
             d.setVisible(true);
           } else {
-            TreeDetailCard treedetailcard = TreeDetailCard.this;
-            treedetailcard.intTreeCount = treedetailcard.intTreeCount + 1;
+            TreeDetailCard.this.intTreeCount++;
             TreeDetailCard.this.txtNewTree.setText("T" + TreeDetailCard.this.intTreeCount);
             TreeDetailCard.this.addUserTree();
             TreeDetailCard.this.enableTextFields();
@@ -192,7 +191,6 @@ public class TreeDetailCard extends Panel {
             // The on-screen tree is saved first so CalcEngine sees its latest values and the
             // lookup columns 9 to 11.
             updateUserTree();
-            t=null;
             t = new CalcEngine(aUserTrees, siteCard.getSiteArray());
             foundCard.setTreeGoverningDepthDesign(t.treeGoverningDepthDesign());
             // When the depth with climate-zone reduction equals the minimum depth outside the zone
