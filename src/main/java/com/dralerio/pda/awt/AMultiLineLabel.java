@@ -4,16 +4,17 @@ import java.awt.Canvas;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.awt.Label;
 import java.util.Vector;
 
 /**
  * Label that shows its text over several lines. Lines break at "\n", and a line wider than the
- * label is wrapped at spaces. Alignment uses java.awt.Label's constants: 0 left, 1 centred, 2 right.
+ * label is wrapped at spaces. Alignment takes java.awt.Label's LEFT, CENTER and RIGHT.
  */
 public class AMultiLineLabel extends Canvas
 {
     private String strLabel;
-    private int    intAlignment    = 0;
+    private int    intAlignment    = Label.LEFT;
     private int    intMarginHeight = 5;
 
     public AMultiLineLabel()
@@ -23,7 +24,7 @@ public class AMultiLineLabel extends Canvas
 
     public AMultiLineLabel( String label )
     {
-        this( label, 0 );
+        this( label, Label.LEFT );
     }
 
     public AMultiLineLabel( String label, int alignment )
@@ -89,11 +90,11 @@ public class AMultiLineLabel extends Canvas
             String line = (String) lines.get( i );
             // Left by default; centred and right use the space left over on the line.
             int x = 0;
-            if ( intAlignment == 1 )
+            if ( intAlignment == Label.CENTER )
             {
                 x = ( width - fm.stringWidth( line ) ) / 2;
             }
-            else if ( intAlignment == 2 )
+            else if ( intAlignment == Label.RIGHT )
             {
                 x = width - fm.stringWidth( line );
             }

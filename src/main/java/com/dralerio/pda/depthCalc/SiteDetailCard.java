@@ -17,6 +17,7 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.Label;
 import java.awt.Panel;
 import java.awt.TextField;
 import java.awt.event.ActionListener;
@@ -325,7 +326,7 @@ public class SiteDetailCard extends Panel {
 	 */
 	private void addRow(String labelText, TextField rowTextField,String txtName) {
 		
-		AMultiLineLabel label = new AMultiLineLabel(labelText, 0);
+		AMultiLineLabel label = new AMultiLineLabel(labelText, Label.LEFT);
 		label.setName(txtName);
 		label.addMouseListener(new MouseListener() {
 			public void mouseEntered(MouseEvent e) {
@@ -344,7 +345,7 @@ public class SiteDetailCard extends Panel {
 			public void mouseExited(MouseEvent e) {
 			}
 		});
-		label.setAlignment(0);
+		label.setAlignment(Label.LEFT);
 		label.setLabel(labelText);
 		label.setMarginHeight(18);
 		rowTextField.setColumns(12);

@@ -141,8 +141,7 @@ public class TreeDetailCard extends Panel {
 
     });
     java.awt.Label lTree = new java.awt.Label("Tree:");
-    // 2 is Label.RIGHT.
-    lTree.setAlignment(2);
+    lTree.setAlignment(Label.RIGHT);
     txtNewTree.setColumns(8);
     treeAddPanel.add(butAddTree);
     treeAddPanel.add(lTree);

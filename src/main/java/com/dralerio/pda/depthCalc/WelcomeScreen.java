@@ -15,6 +15,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
+import java.awt.Label;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -112,8 +113,7 @@ public class WelcomeScreen extends CalculatorFrame {
 		// The trailing newlines give the label extra blank lines, which make it taller in its grid
 		// cell.
 		lblBuilding.setLabel("Building near trees\nElectronic foundation depth calculator\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n");
-		// centred
-		lblBuilding.setAlignment(1);
+		lblBuilding.setAlignment(Label.CENTER);
 		lblBuilding.setFont(new Font("Arial", Font.BOLD, 16));
 
 		
@@ -125,8 +125,7 @@ public class WelcomeScreen extends CalculatorFrame {
 		pDesc.setBackground(new java.awt.Color(255, 255, 255));
 
 		pDesc.add(lblChapter);
-		// centred
-		lblChapter.setAlignment(1);
+		lblChapter.setAlignment(Label.CENTER);
 		
 		pDesc.add(lblBuilding);
 
