@@ -100,13 +100,13 @@ public class AListOfValues extends CalculatorFrame {
       }
 
       public void keyTyped(KeyEvent e) {
-        char temp = e.getKeyChar();
-        System.out.print("pressed " + temp);
+        char typedChar = e.getKeyChar();
+        System.out.print("pressed " + typedChar);
         String[] all = listValues.getItems();
         for (int i = 0; i < all.length; i++) {
           // Case-insensitive match on the first character, stopping at the first match. An empty
           // item throws StringIndexOutOfBoundsException here.
-          if (String.valueOf(temp).equalsIgnoreCase(all[i].substring(0, 1))) {
+          if (String.valueOf(typedChar).equalsIgnoreCase(all[i].substring(0, 1))) {
             // A programmatic select() fires no ItemEvent, so the typed choice is stored here.
             listValues.select(i);
             listSelectedItem = all[i];

@@ -113,9 +113,9 @@ public class FoundationCard extends java.awt.Panel {
 		// card.
 		Label l1 = new Label(" ");
 		Label l2 = new Label(" ");
-		Font temp = new Font("Arial", Font.PLAIN, 40);
-		l1.setFont(temp);
-		l2.setFont(temp);
+		Font spacerFont = new Font("Arial", Font.PLAIN, 40);
+		l1.setFont(spacerFont);
+		l2.setFont(spacerFont);
 
 		gridBagPanel.addComponent(l1, true);
 		gridBagPanel.newRow();

@@ -68,7 +68,7 @@ public class TreeDetailCard extends Panel {
   private SiteDetailCard siteCard;
   private boolean actionLoading;
   private boolean actionDefining;
-  private CalcEngine t;
+  private CalcEngine calcEngine;
 
   public TreeDetailCard(ATabPanel tabPanel, Frame frameMain, FoundationCard crdFoundation, SiteDetailCard crdSite) {
     lovTrees = new AListOfValues(dd.getTreeSpeciesList(), txtSpecies, "Species");
@@ -190,23 +190,23 @@ public class TreeDetailCard extends Panel {
             // The on-screen tree is saved first so CalcEngine sees its latest values and the
             // lookup columns 9 to 11.
             updateUserTree();
-            t = new CalcEngine(aUserTrees, siteCard.getSiteArray());
-            foundCard.setTreeGoverningDepthDesign(t.treeGoverningDepthDesign());
+            calcEngine = new CalcEngine(aUserTrees, siteCard.getSiteArray());
+            foundCard.setTreeGoverningDepthDesign(calcEngine.treeGoverningDepthDesign());
             // When the depth with climate-zone reduction equals the minimum depth outside the zone
             // of influence, no tree governs the depth, so "n/a" replaces the tree list.
-            if (t.getDoubleDepthWithCZReduction() == t.getDoubleMinFoundationDepthOutsideZOI()){
+            if (calcEngine.getDoubleDepthWithCZReduction() == calcEngine.getDoubleMinFoundationDepthOutsideZOI()){
               foundCard.setTreeGoverningDepthDesign("n/a");
             }
-            foundCard.setFoundationDepthWithoutClimate(t.getDepthWithoutCZReduction());
-            foundCard.setFoundationDepthWithClimate((t.getDepthWithCZReduction()));
-            String strMessageText = t.getResultMessage();
-            foundCard.setLblClimateWith(t.getResultMessage());
-            foundCard.setLblClimateWithout(t.getResultMessage());
-            if (t.treesGoverningHeaveDesign().length() > 0) {
-              foundCard.getHeaveCard().setTreesGoverningHeaveDesign(t.treesGoverningHeaveDesign());
-              foundCard.getHeaveCard().setCompressibleMaterialThickness(t.getCompressibleMaterial());
-              foundCard.getHeaveCard().setPrecastConcrete(t.getConcreteVoid());
-              foundCard.getHeaveCard().setTimber(t.getTimberVoid());
+            foundCard.setFoundationDepthWithoutClimate(calcEngine.getDepthWithoutCZReduction());
+            foundCard.setFoundationDepthWithClimate((calcEngine.getDepthWithCZReduction()));
+            String strMessageText = calcEngine.getResultMessage();
+            foundCard.setLblClimateWith(calcEngine.getResultMessage());
+            foundCard.setLblClimateWithout(calcEngine.getResultMessage());
+            if (calcEngine.treesGoverningHeaveDesign().length() > 0) {
+              foundCard.getHeaveCard().setTreesGoverningHeaveDesign(calcEngine.treesGoverningHeaveDesign());
+              foundCard.getHeaveCard().setCompressibleMaterialThickness(calcEngine.getCompressibleMaterial());
+              foundCard.getHeaveCard().setPrecastConcrete(calcEngine.getConcreteVoid());
+              foundCard.getHeaveCard().setTimber(calcEngine.getTimberVoid());
               // The heave row is shown only when some tree governs heave design and the depth with
               // climate reduction is over 1.5 m.
               if (Double.parseDouble(foundCard.getFoundationDepthWithClimate()) > 1.5) {

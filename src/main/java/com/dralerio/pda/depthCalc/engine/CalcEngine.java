@@ -37,7 +37,7 @@ public class CalcEngine {
   	private double sngFoundationDepth = 0;
   	
   	private String strTreeName = "";
-  	private String strTemp = "";
+  	private String strResultMessage = "";
   	
   	DepthData dd = new DepthData();
   	
@@ -82,13 +82,13 @@ public class CalcEngine {
 	  double sngTemp = 0;
 	  double sngTemp2 = 0;
 	  int i;	  
-	  double intMatureHeight;
+	  double sngMatureHeight;
 	  double fltDistance;
 	  String strStatus;
-	  double intActualHeight;
+	  double sngActualHeight;
 	  String strGroundLevelCaption = "";
 	  
-	  strTemp = "                                                ";
+	  strResultMessage = "                                                ";
 		  
 	  String treeGoverningDepthDesign = "";
 	  
@@ -110,9 +110,9 @@ public class CalcEngine {
 	      // Tree fields by index: 1 name, 5 mature height, 6 status, 7 actual height, 8 distance,
 	      // 9 zone of influence factor. Indexes 10 and 11 hold the group and water demand IDs used
 	      // by the chart.
-	      intMatureHeight = Double.parseDouble(straTrees[i][5]);
+	      sngMatureHeight = Double.parseDouble(straTrees[i][5]);
 	      strStatus = straTrees[i][6];
-	      intActualHeight = Double.parseDouble(straTrees[i][7]);
+	      sngActualHeight = Double.parseDouble(straTrees[i][7]);
 	      fltDistance = Double.parseDouble(straTrees[i][8]);
 	      double fltZoneOfInfluenceMatureHtFactor = Double.parseDouble(straTrees[i][9]);
 	      
@@ -122,57 +122,57 @@ public class CalcEngine {
 	      if (straTrees[i][1].indexOf(" ")==-1){
 	      
 	                    //check tree is inside zone of influence
-	                    if (fltZoneOfInfluenceMatureHtFactor * intMatureHeight >= fltDistance){
+	                    if (fltZoneOfInfluenceMatureHtFactor * sngMatureHeight >= fltDistance){
 
 	                 	  			//strStatus = "Remaining" | "Proposed" | "Removed"
 
 	                    if (sngGroundLevelAlteredBy == 0) {
-	                        if (intActualHeight <= 0.5 * intMatureHeight && strStatus.equals("Removed")) {
-	                          sngTemp = foundationDepthChart(i, fltDistance, intActualHeight);
+	                        if (sngActualHeight <= 0.5 * sngMatureHeight && strStatus.equals("Removed")) {
+	                          sngTemp = foundationDepthChart(i, fltDistance, sngActualHeight);
 	                        }
 	                        else {
-	                          sngTemp = foundationDepthChart(i, fltDistance, intMatureHeight);
+	                          sngTemp = foundationDepthChart(i, fltDistance, sngMatureHeight);
 	                        }
-	                        strTemp = "                                                ";
+	                        strResultMessage = "                                                ";
 
 	                      }
 	                      else {
 	                        //straTree[i][6] = "Remaining", "Proposed", "Removed"
 	                        if (strStatus.equals("Remaining")) {
 	                          if (sngGroundLevelAlteredBy< 0.0) {
-	                        	  strTemp = "(measured from REDUCED    \nground level)";
+	                        	  strResultMessage = "(measured from REDUCED    \nground level)";
 	                        	   
 	                          }
 	                          else {
-	                        	  strTemp = "(measured from ORIGINAL    \nground level)";
+	                        	  strResultMessage = "(measured from ORIGINAL    \nground level)";
 	                        	
 	                          }
 	                          
 	                          if (sngGroundLevelAlteredBy > 0.0) {
 
-	                            if (intActualHeight <= 0.5 * intMatureHeight) {
-	                              sngTemp = foundationDepthChart(i, fltDistance, intActualHeight);
+	                            if (sngActualHeight <= 0.5 * sngMatureHeight) {
+	                              sngTemp = foundationDepthChart(i, fltDistance, sngActualHeight);
 	                            }
 	                            else {
-	                              sngTemp = foundationDepthChart(i, fltDistance, intMatureHeight);
+	                              sngTemp = foundationDepthChart(i, fltDistance, sngMatureHeight);
 	                            }
 	                                // On raised ground, the mature-height depth less the fill is
 	                                // compared with the depth already found. It wins only if it is
 	                                // still deeper. Example: 2.0 - 0.3 = 1.7 beats 1.5.
-	                                sngTemp2 = foundationDepthChart(i, fltDistance, intMatureHeight);
+	                                sngTemp2 = foundationDepthChart(i, fltDistance, sngMatureHeight);
 	                            if (sngTemp2 - sngGroundLevelAlteredBy > sngTemp) {
 	                             sngTemp = sngTemp2;
-	                             strTemp = "(measured from INCREASED     \nground level)";	                           
+	                             strResultMessage = "(measured from INCREASED     \nground level)";	                           
 	                            }
 	                            else {
 	                              
-		                          strTemp = "(measured from ORIGINAL    \nground level)";
+		                          strResultMessage = "(measured from ORIGINAL    \nground level)";
 	                            
 	                            }
 	                          }
 	                          else if (sngGroundLevelAlteredBy< 0.0) {
-	                            sngTemp = foundationDepthChart(i, fltDistance, intMatureHeight);
-	                            strTemp = "(measured from REDUCED    \nground level)";
+	                            sngTemp = foundationDepthChart(i, fltDistance, sngMatureHeight);
+	                            strResultMessage = "(measured from REDUCED    \nground level)";
 	                            
 	                          }
 	                          
@@ -180,31 +180,31 @@ public class CalcEngine {
 	                        else if (strStatus.equals("Removed")) {
 	                          
 	                          if (sngGroundLevelAlteredBy < 0.0) {
-	                            strTemp = "(measured from REDUCED    \nground level)";
+	                            strResultMessage = "(measured from REDUCED    \nground level)";
 		                          
 	                          }
 	                          else {
-	                        	  strTemp = "(measured from ORIGINAL    \nground level)";
+	                        	  strResultMessage = "(measured from ORIGINAL    \nground level)";
 	                                         
 	                          }
 	                          
 	                          if (sngGroundLevelAlteredBy > 0.0) {
 	                        	  
-	                            if (intActualHeight <= 0.5 * intMatureHeight) {
-	                              sngTemp = foundationDepthChart(i, fltDistance, intActualHeight);
+	                            if (sngActualHeight <= 0.5 * sngMatureHeight) {
+	                              sngTemp = foundationDepthChart(i, fltDistance, sngActualHeight);
 	                            }
 	                            else {
-	                              sngTemp = foundationDepthChart(i, fltDistance, intMatureHeight);
+	                              sngTemp = foundationDepthChart(i, fltDistance, sngMatureHeight);
 	                            }
-	                            strTemp = "(measured from ORIGINAL    \nground level)";
+	                            strResultMessage = "(measured from ORIGINAL    \nground level)";
 	                        
 	                          }
 	                          else if (sngGroundLevelAlteredBy < 0.0) {
-	                        	  if (intActualHeight <= 0.5 * intMatureHeight) {
-	  	                              sngTemp = foundationDepthChart(i, fltDistance, intActualHeight);
+	                        	  if (sngActualHeight <= 0.5 * sngMatureHeight) {
+	  	                              sngTemp = foundationDepthChart(i, fltDistance, sngActualHeight);
 	  	                            }
 	  	                            else {
-	  	                              sngTemp = foundationDepthChart(i, fltDistance, intMatureHeight);
+	  	                              sngTemp = foundationDepthChart(i, fltDistance, sngMatureHeight);
 	  	                            }
 	                                    // On lowered ground the comparison uses the minimum depth
 	                                    // outside the zone of influence, not a chart value.
@@ -212,11 +212,11 @@ public class CalcEngine {
 	                                    sngTemp2 = Double.parseDouble(strMinFoundationDepthOutsideZOI);
 	                            if (sngTemp2 - sngGroundLevelAlteredBy > sngTemp) {
 	                             sngTemp = sngTemp2;
-	                             strTemp = "(measured from REDUCED    \nground level)";	                           
+	                             strResultMessage = "(measured from REDUCED    \nground level)";	                           
 	                            }
 	                            else {
 	                              
-		                          strTemp = "(measured from ORIGINAL    \nground level)";
+		                          strResultMessage = "(measured from ORIGINAL    \nground level)";
 	                            
 	                            }
 	                          }
@@ -225,36 +225,36 @@ public class CalcEngine {
 	                        else if (strStatus.equals("Proposed")) {
 
 	                        	if (sngGroundLevelAlteredBy < 0.0) {
-	                                strTemp = "(measured from REDUCED    \nground level)";
+	                                strResultMessage = "(measured from REDUCED    \nground level)";
 	      	                          
 	                        	}
 	                        	else {
-	                              strTemp = "(measured from ORIGINAL    \nground level)";
+	                              strResultMessage = "(measured from ORIGINAL    \nground level)";
 	                          
 	                        	}
 	                            
 
 	                        	if (sngGroundLevelAlteredBy > 0.0) {
 
-	                        	    sngTemp = foundationDepthChart(i, fltDistance, intMatureHeight);
+	                        	    sngTemp = foundationDepthChart(i, fltDistance, sngMatureHeight);
 
 	                        	    sngTemp2 = Double.parseDouble(strMinFoundationDepthOutsideZOI);
 	                        	    // For a proposed tree on raised ground, the fill is added to
 	                        	    // the minimum depth before comparing with the chart depth.
 	                        	    if (sngTemp2 + sngGroundLevelAlteredBy > sngTemp) {
 	                        		sngTemp = sngTemp2;
-	                            	strTemp = "(measured from ORIGINAL    \nground level)";
+	                            	strResultMessage = "(measured from ORIGINAL    \nground level)";
 	        	                           
 	                        	    }
 	                        	    else {
 
-	                            strTemp = "(measured from INCREASED    \nground level)";
+	                            strResultMessage = "(measured from INCREASED    \nground level)";
 	                           
 	                        	    }
 	                        	}
 	                        	else if (sngGroundLevelAlteredBy< 0.0) {
-	                        	    sngTemp = foundationDepthChart(i, fltDistance, intMatureHeight);
-	                            strTemp = "(measured from REDUCED    \nground level)";
+	                        	    sngTemp = foundationDepthChart(i, fltDistance, sngMatureHeight);
+	                            strResultMessage = "(measured from REDUCED    \nground level)";
 	                     
 	                        	}
 	                      
@@ -269,21 +269,21 @@ public class CalcEngine {
 	                  if (sngTemp >= sngFoundationDepth) {
 	                    sngFoundationDepth = sngTemp;
 	                    intTreeGoverningDepthDesign = i;
-	                    strGroundLevelCaption = strTemp;
+	                    strGroundLevelCaption = strResultMessage;
 	                  }
 	                  else if (intTreeGoverningDepthDesign ==  -1) {
 	                    intTreeGoverningDepthDesign = i;
 	                  }
 	                  
 	                  if (sngGroundLevelAlteredBy == 0 ){
-	                    strTemp = "                                                ";
+	                    strResultMessage = "                                                ";
 	                  }else if (sngTemp < sngFoundationDepth) {
 	                    if (sngGroundLevelAlteredBy < 0.0) {
-	                        strTemp = "(measured from REDUCED    \nground level)";
+	                        strResultMessage = "(measured from REDUCED    \nground level)";
 	                      
 	                    }
 	                    else {
-	                    	strTemp = "(measured from ORIGINAL    \nground level)";
+	                    	strResultMessage = "(measured from ORIGINAL    \nground level)";
 	                    
 	                    }
 	                  }
@@ -308,7 +308,7 @@ public class CalcEngine {
 	        
 	      // The governing tree's caption is the result message, whatever the trees after it set.
 	      if (!strGroundLevelCaption.equals("")) {
-	        strTemp = strGroundLevelCaption;
+	        strResultMessage = strGroundLevelCaption;
 	      }
 
 	      if (intTreeGoverningDepthDesign == -1) {
@@ -360,7 +360,7 @@ public class CalcEngine {
 			
 			if (depthWithCZReduction > sngFoundationDepthMax){
 				
-				strTemp = FOUNDATION_DEPTH_MSG;
+				strResultMessage = FOUNDATION_DEPTH_MSG;
 			}
 			
 			double dd2dec = Double.parseDouble(df2.format(depthWithCZReduction));
@@ -415,7 +415,7 @@ public class CalcEngine {
 		
 		public String getResultMessage(){
 			
-			return strTemp;
+			return strResultMessage;
 		}
 		
 		
@@ -442,20 +442,20 @@ public class CalcEngine {
 		    if (straTrees[i][1]!=null && straTrees[i][1] .indexOf("Deleted")<0) {
 		    	  
 		      String strTreeName = straTrees[i][1];
-		      double intMatureHeight = Double.parseDouble(straTrees[i][5]);
-		      double intActualHeight = Double.parseDouble(straTrees[i][7]);
+		      double sngMatureHeight = Double.parseDouble(straTrees[i][5]);
+		      double sngActualHeight = Double.parseDouble(straTrees[i][7]);
 		      double fltDistance = Double.parseDouble(straTrees[i][8]);
 		      sngZoneOfInfluenceMatureHtFactor = Double.parseDouble(straTrees[i][9]);
 
 		      if (straTrees[i][1].indexOf(" ")== -1 ) {
-		      	if (sngZoneOfInfluenceMatureHtFactor * intMatureHeight >= fltDistance) {
+		      	if (sngZoneOfInfluenceMatureHtFactor * sngMatureHeight >= fltDistance) {
 		      	    // A tree no taller than half its mature height is charted at its actual
 		      	    // height, whatever its status.
-		      	    if (intActualHeight <= 0.5 * intMatureHeight) {
-		      	        sngTemp = foundationDepthChart(i, fltDistance, intActualHeight);
+		      	    if (sngActualHeight <= 0.5 * sngMatureHeight) {
+		      	        sngTemp = foundationDepthChart(i, fltDistance, sngActualHeight);
 		      	    }
 		      	    else {
-		      	        sngTemp = foundationDepthChart(i, fltDistance, intMatureHeight);
+		      	        sngTemp = foundationDepthChart(i, fltDistance, sngMatureHeight);
 		      	    }
 		      	    sngTemp = sngTemp - Double.parseDouble(strClimateZone);
 		      	    if (sngGroundLevelAlteredBy < 0.0) {
