@@ -25,12 +25,10 @@ class AKeypadButton extends Button
     public AKeypadButton(String lblButCaption, TextField txtRet)
     {
         super();
-        txtReturn = new TextField();
         setLabel(lblButCaption);
         setBackground(new Color(255, 255, 255));
         setFont(new Font("Times New Roman", Font.BOLD, 16));
-        // This replaces the TextField created above, so every edit goes to the field passed in,
-        // which keypad buttons can share.
+        // Every edit goes to the field passed in, which keypad buttons can share.
         txtReturn = txtRet;
         strCaption = lblButCaption;
         /*
